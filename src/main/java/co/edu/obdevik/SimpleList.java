@@ -1,0 +1,451 @@
+package co.edu.obdevik;
+
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+import java.util.ListIterator;
+
+/**
+ * Singly linked list; footer tracks the last node so appending never has to walk the chain.
+ */
+public class SimpleList<T> implements List<T> {
+    Node<T> header = null;
+    Node<T> footer = null;
+
+    @Override
+    public boolean add(T info) {
+        Node<T> tmp = new Node<>();
+        tmp.setInfo(info);
+        if (header == null) {
+            header = tmp;
+            footer = tmp;
+        } else {
+            // The new node is linked after the current last node before footer moves onto it.
+            footer.setNext(tmp);
+            footer = footer.getNext();
+        }
+        return true;
+    }
+
+    // Positions here start at 1: index 1 inserts before the header
+    @Override
+    public void add(int index, T e) {
+        Node<T> tmp = new Node<>();
+        tmp.setInfo(e);
+        var last = header;
+
+        // A position past the end walks onto a null node; the resulting NullPointerException is
+        // rethrown as IndexOutOfBoundsException.
+        try {
+            if (index == 1) {
+                tmp.setNext(header);
+                header = tmp;
+                return;
+            }
+            // For index 3 the loop advances once, so the new node goes after the second node and
+            // becomes the third.
+            for (var i = 2; i < index; i++) {
+                last = last.getNext();
+            }
+            var aux = last.getNext();
+            last.setNext(tmp);
+            tmp.setNext(aux);
+        } catch (NullPointerException ex) {
+            throw new IndexOutOfBoundsException("Index " + index + " out of bounds lenght");
+        }
+    }
+
+    @Override
+    public boolean addAll(Collection<? extends T> elements) {
+        // Returns false for an empty collection, otherwise true, since add always returns true.
+        var isAdded = false;
+        for (T object : elements) {
+            isAdded = add(object);
+        }
+        return isAdded;
+    }
+
+    @Override
+    public boolean addAll(int index, Collection<? extends T> elements) {
+        boolean isAdded = false;
+        for (var object : elements) {
+            // The index advances with each element so the inserted elements keep the collection's
+            // order: index 2 with [a, b] puts a at 2 and b at 3.
+            add(index, object);
+            index++;
+            isAdded = true;
+        }
+        return isAdded;
+    }
+
+    @Override
+    public void clear() {
+        header = null;
+        footer = null;
+    }
+
+    @Override
+    public boolean contains(Object o) {
+        // The scan ends at the first node holding null, so elements after it are never compared.
+        for (var tmp = header; tmp != null && tmp.getInfo() != null; tmp = tmp.getNext()) {
+            if (tmp.getInfo().equals(o)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean containsAll(Collection<?> elements) {
+        // Every element is checked even after a miss; an empty collection gives true.
+        boolean isContain = false;
+        boolean isContainsAll = true;
+        for (var object : elements) {
+            isContain = contains(object);
+            if (!isContain) {
+                isContainsAll = false;
+            }
+        }
+        return isContainsAll;
+    }
+
+    /**
+     * Positions here start at 0, unlike add(int, T). An index past the end ends in
+     * IndexOutOfBoundsException.
+     */
+    @Override
+    public T get(int index) {
+        var last = header;
+        try {
+            for (var i = 0; i != index; i++) {
+                last = last.getNext();
+            }
+            return last.getInfo();
+        } catch (NullPointerException ex) {
+            throw new IndexOutOfBoundsException("Index " + index + " out of bounds lenght");
+        }
+    }
+
+    @Override
+    public int indexOf(Object o) {
+        var i = 0;
+        for (var tmp = header; tmp != null; tmp = tmp.getNext()) {
+            // Nodes holding null never match.
+            if (tmp.getInfo() != null && tmp.getInfo().equals(o)) {
+                return i;
+            }
+            i++;
+        }
+        return -1;
+    }
+
+    @Override
+    public boolean isEmpty() {
+        if (header != null) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public Iterator<T> iterator() {
+        var iterator = new Iterator<T>() {
+            // Iterates a snapshot taken when the iterator is created, so later changes to the list
+            // are not seen.
+            Object[] array = toArray();
+            int position = 0;
+
+            @Override
+            public boolean hasNext() {
+                if (position < array.length) {
+                    return true;
+                }
+                return false;
+            }
+
+            @Override
+            @SuppressWarnings("unchecked")
+            public T next() {
+                return (T) array[position++];
+            }
+        };
+        return iterator;
+    }
+
+    @Override
+    public int lastIndexOf(Object o) {
+        // Scanning continues to the end so the last match wins; -1 when nothing matches.
+        var position = -1;
+        var i = 0;
+        for (var tmp = header; tmp != null; tmp = tmp.getNext()) {
+            if (tmp.getInfo() != null && tmp.getInfo().equals(o)) {
+                position = i;
+            }
+            i++;
+        }
+        return position;
+    }
+
+    @Override
+    public ListIterator<T> listIterator() {
+        var listIterator = new ListIterator<T>() {
+            // Reads go through get on this list, so each step walks from the header and sees later
+            // changes.
+            List<T> list = SimpleList.this;
+            int position = 0;
+
+            @Override
+            public boolean hasNext() {
+                if (position < list.size()) {
+                    return true;
+                }
+                return false;
+            }
+
+            @Override
+            public T next() {
+                return list.get(position++);
+            }
+
+            @Override
+            public boolean hasPrevious() {
+                if (position - 1 >= 0) {
+                    return true;
+                }
+                return false;
+            }
+
+            @Override
+            public T previous() {
+                return list.get(position--);
+            }
+
+            @Override
+            public int nextIndex() {
+                return position + 1;
+            }
+
+            @Override
+            public int previousIndex() {
+                return position - 1;
+            }
+
+            @Override
+            public void remove() {
+                list.remove(position);
+            }
+
+            @Override
+            public void set(T e) {
+                list.set(position, e);
+            }
+
+            @Override
+            public void add(T e) {
+                list.add(e);
+            }
+        };
+        return listIterator;
+    }
+
+    @Override
+    public ListIterator<T> listIterator(int index) {
+        // An index equal to the size is accepted and places the iterator after the last element.
+        if (size() < index) {
+            throw new IndexOutOfBoundsException("Index " + index + " out of bounds lenght");
+        }
+        var listIterator = new ListIterator<T>() {
+            List<T> list = SimpleList.this;
+            int position = index;
+
+            @Override
+            public boolean hasNext() {
+                if (position < list.size()) {
+                    return true;
+                }
+                return false;
+            }
+
+            @Override
+            public T next() {
+                return list.get(position++);
+            }
+
+            @Override
+            public boolean hasPrevious() {
+                if (position - 1 >= 0) {
+                    return true;
+                }
+                return false;
+            }
+
+            @Override
+            public T previous() {
+                return list.get(position--);
+            }
+
+            @Override
+            public int nextIndex() {
+                return position + 1;
+            }
+
+            @Override
+            public int previousIndex() {
+                return position - 1;
+            }
+
+            @Override
+            public void remove() {
+                list.remove(position);
+            }
+
+            @Override
+            public void set(T e) {
+                list.set(position, e);
+            }
+
+            @Override
+            public void add(T e) {
+                list.add(e);
+            }
+        };
+        return listIterator;
+    }
+
+    @Override
+    public boolean remove(Object o) {
+        // The header is tested on its own because it has no predecessor whose link could be
+        // rewritten.
+        if (!header.getInfo().equals(o)) {
+            var tmp = header;
+            while (tmp != footer) {
+                if (tmp.getNext().getInfo().equals(o)) {
+                    // When the removed node is the last one, footer steps back so later appends
+                    // still link to the real end.
+                    if (tmp.getNext() == footer) {
+                        footer = tmp;
+                    }
+                    tmp.setNext(tmp.getNext().getNext());
+                    return true;
+                }
+                tmp = tmp.getNext();
+            }
+            return false;
+        }
+        header = header.getNext();
+        return true;
+    }
+
+    /**
+     * Positions here start at 0.
+     */
+    @Override
+    public T remove(int index) {
+        if (index == 0) {
+            header = header.getNext();
+        } else {
+            removeNode(index);
+        }
+        return null;
+    }
+
+    private void removeNode(int index) {
+        var aux = header;
+        for (var i = 0; i != index - 1; i++) {
+            aux = aux.getNext();
+        }
+        aux = skipNode(aux);
+        // Footer is found again by walking from the header, since the unlinked node may have been
+        // the last.
+        footer = header;
+        while (footer.getNext() != null) {
+            footer = footer.getNext();
+        }
+    }
+
+    /**
+     * Unlinks the node after the given one: with a→b→c and a given, the result is a→c.
+     */
+    private Node<T> skipNode(Node<T> last) {
+        var nodeToConnect = last;
+        last = last.getNext();
+        nodeToConnect.setNext(last.getNext());
+        return nodeToConnect;
+    }
+
+    @Override
+    public boolean removeAll(Collection<?> elements) {
+        boolean isRemoved = false;
+        for (var object : elements) {
+            // The returned flag reflects only the last element of the collection.
+            isRemoved = remove(object);
+        }
+        return isRemoved;
+    }
+
+    @Override
+    public boolean retainAll(Collection<?> elements) {
+        boolean isRemoved = false;
+        // Loops over the iterator's snapshot, so removing from the list does not disturb the
+        // traversal.
+        for (var object : this) {
+            if (!elements.contains(object)) {
+                isRemoved = remove(object);
+                System.err.println(object);
+            }
+        }
+        return isRemoved;
+    }
+
+    @Override
+    public T set(int index, T e) {
+        add(index, e);
+        remove(index + 1);
+        return null;
+    }
+
+    @Override
+    public int size() {
+        var counter = 0;
+        for (var tmp = header; tmp != null; tmp = tmp.getNext()) {
+            counter++;
+        }
+        return counter;
+    }
+
+    @Override
+    public List<T> subList(int fromIndex, int toIndex) {
+        List<T> list = new SimpleList<>();
+        // Copies from fromIndex inclusive to toIndex exclusive into a new list; changes to the
+        // copy do not reach this list.
+        for (int i = fromIndex; i < toIndex; i++) {
+            list.add(get(i));
+        }
+        return list;
+    }
+
+    @Override
+    public Object[] toArray() {
+        var array = new Object[size()];
+
+        // Each get walks from the header, so filling n slots follows about n²/2 links.
+        for (var i = 0; i < size(); i++) {
+            var object = get(i);
+            array[i] = object;
+        }
+        return array;
+    }
+
+    @Override
+    public <T> T[] toArray(T[] a) {
+        return a;
+    }
+
+    public Node<T> getHeader() {
+        return header;
+    }
+
+    public void setHeader(Node<T> header) {
+        this.header = header;
+    }
+}
