@@ -1,5 +1,6 @@
 package co.edu.obdevik;
 
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
@@ -27,9 +28,14 @@ public class SimpleList<T> implements List<T> {
         return true;
     }
 
-    // Positions here start at 1: index 1 inserts before the header
+    // Positions here start at 0: index 0 inserts before the header
     @Override
     public void add(int index, T e) {
+        // Index size() appends through add(T), which moves footer onto the new last node.
+        if (index == size()) {
+            add(e);
+            return;
+        }
         Node<T> tmp = new Node<>();
         tmp.setInfo(e);
         var last = header;
@@ -37,14 +43,14 @@ public class SimpleList<T> implements List<T> {
         // A position past the end walks onto a null node; the resulting NullPointerException is
         // rethrown as IndexOutOfBoundsException.
         try {
-            if (index == 1) {
+            if (index == 0) {
                 tmp.setNext(header);
                 header = tmp;
                 return;
             }
-            // For index 3 the loop advances once, so the new node goes after the second node and
+            // For index 2 the loop advances once, so the new node goes after the second node and
             // becomes the third.
-            for (var i = 2; i < index; i++) {
+            for (var i = 1; i < index; i++) {
                 last = last.getNext();
             }
             var aux = last.getNext();
@@ -86,9 +92,9 @@ public class SimpleList<T> implements List<T> {
 
     @Override
     public boolean contains(Object o) {
-        // The scan ends at the first node holding null, so elements after it are never compared.
-        for (var tmp = header; tmp != null && tmp.getInfo() != null; tmp = tmp.getNext()) {
-            if (tmp.getInfo().equals(o)) {
+        // Nodes holding null never match.
+        for (var tmp = header; tmp != null; tmp = tmp.getNext()) {
+            if (tmp.getInfo() != null && tmp.getInfo().equals(o)) {
                 return true;
             }
         }
@@ -110,7 +116,7 @@ public class SimpleList<T> implements List<T> {
     }
 
     /**
-     * Positions here start at 0, unlike add(int, T). An index past the end ends in
+     * Positions here start at 0, as in add(int, T). An index past the end ends in
      * IndexOutOfBoundsException.
      */
     @Override
@@ -193,6 +199,8 @@ public class SimpleList<T> implements List<T> {
             // changes.
             List<T> list = SimpleList.this;
             int position = 0;
+            // Index of the element last returned by next or previous, which remove and set act on.
+            int lastReturned = -1;
 
             @Override
             public boolean hasNext() {
@@ -204,6 +212,7 @@ public class SimpleList<T> implements List<T> {
 
             @Override
             public T next() {
+                lastReturned = position;
                 return list.get(position++);
             }
 
@@ -217,12 +226,13 @@ public class SimpleList<T> implements List<T> {
 
             @Override
             public T previous() {
-                return list.get(position--);
+                lastReturned = --position;
+                return list.get(position);
             }
 
             @Override
             public int nextIndex() {
-                return position + 1;
+                return position;
             }
 
             @Override
@@ -232,17 +242,22 @@ public class SimpleList<T> implements List<T> {
 
             @Override
             public void remove() {
-                list.remove(position);
+                list.remove(lastReturned);
+                // After next the removed element stood before the cursor, so the cursor steps back.
+                if (lastReturned < position) {
+                    position--;
+                }
             }
 
             @Override
             public void set(T e) {
-                list.set(position, e);
+                list.set(lastReturned, e);
             }
 
             @Override
             public void add(T e) {
-                list.add(e);
+                // The element goes in before the cursor, so the following next is unchanged.
+                list.add(position++, e);
             }
         };
         return listIterator;
@@ -257,6 +272,8 @@ public class SimpleList<T> implements List<T> {
         var listIterator = new ListIterator<T>() {
             List<T> list = SimpleList.this;
             int position = index;
+            // Index of the element last returned by next or previous, which remove and set act on.
+            int lastReturned = -1;
 
             @Override
             public boolean hasNext() {
@@ -268,6 +285,7 @@ public class SimpleList<T> implements List<T> {
 
             @Override
             public T next() {
+                lastReturned = position;
                 return list.get(position++);
             }
 
@@ -281,12 +299,13 @@ public class SimpleList<T> implements List<T> {
 
             @Override
             public T previous() {
-                return list.get(position--);
+                lastReturned = --position;
+                return list.get(position);
             }
 
             @Override
             public int nextIndex() {
-                return position + 1;
+                return position;
             }
 
             @Override
@@ -296,17 +315,22 @@ public class SimpleList<T> implements List<T> {
 
             @Override
             public void remove() {
-                list.remove(position);
+                list.remove(lastReturned);
+                // After next the removed element stood before the cursor, so the cursor steps back.
+                if (lastReturned < position) {
+                    position--;
+                }
             }
 
             @Override
             public void set(T e) {
-                list.set(position, e);
+                list.set(lastReturned, e);
             }
 
             @Override
             public void add(T e) {
-                list.add(e);
+                // The element goes in before the cursor, so the following next is unchanged.
+                list.add(position++, e);
             }
         };
         return listIterator;
@@ -337,16 +361,17 @@ public class SimpleList<T> implements List<T> {
     }
 
     /**
-     * Positions here start at 0.
+     * Positions here start at 0. An index past the end ends in IndexOutOfBoundsException from get.
      */
     @Override
     public T remove(int index) {
+        var info = get(index);
         if (index == 0) {
             header = header.getNext();
         } else {
             removeNode(index);
         }
-        return null;
+        return info;
     }
 
     private void removeNode(int index) {
@@ -377,8 +402,8 @@ public class SimpleList<T> implements List<T> {
     public boolean removeAll(Collection<?> elements) {
         boolean isRemoved = false;
         for (var object : elements) {
-            // The returned flag reflects only the last element of the collection.
-            isRemoved = remove(object);
+            // The returned flag is true once any element of the collection was removed.
+            isRemoved = remove(object) || isRemoved;
         }
         return isRemoved;
     }
@@ -400,8 +425,7 @@ public class SimpleList<T> implements List<T> {
     @Override
     public T set(int index, T e) {
         add(index, e);
-        remove(index + 1);
-        return null;
+        return remove(index + 1);
     }
 
     @Override
@@ -437,7 +461,14 @@ public class SimpleList<T> implements List<T> {
     }
 
     @Override
+    @SuppressWarnings("unchecked")
     public <T> T[] toArray(T[] a) {
+        var elements = toArray();
+        // Elements that do not fit in a go into a new array of a's type and the list's size.
+        if (a.length < elements.length) {
+            return (T[]) Arrays.copyOf(elements, elements.length, a.getClass());
+        }
+        System.arraycopy(elements, 0, a, 0, elements.length);
         return a;
     }
 
