@@ -92,13 +92,8 @@ public class SimpleList<T> implements List<T> {
 
     @Override
     public boolean contains(Object o) {
-        // Nodes holding null never match.
-        for (var tmp = header; tmp != null; tmp = tmp.getNext()) {
-            if (tmp.getInfo() != null && tmp.getInfo().equals(o)) {
-                return true;
-            }
-        }
-        return false;
+        // The scan is indexOf's, which skips nodes holding null.
+        return indexOf(o) != -1;
     }
 
     @Override
