@@ -5,6 +5,7 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
+import java.util.Objects;
 
 /**
  * Singly linked list; footer tracks the last node so appending never has to walk the chain.
@@ -238,7 +239,7 @@ public class SimpleList<T> implements List<T> {
             @Override
             public void remove() {
                 list.remove(lastReturned);
-                // After next the removed element stood before the cursor, so the cursor steps back.
+                // After next the removed element stood before the cursor, which steps back.
                 if (lastReturned < position) {
                     position--;
                 }
@@ -311,7 +312,7 @@ public class SimpleList<T> implements List<T> {
             @Override
             public void remove() {
                 list.remove(lastReturned);
-                // After next the removed element stood before the cursor, so the cursor steps back.
+                // After next the removed element stood before the cursor, which steps back.
                 if (lastReturned < position) {
                     position--;
                 }
@@ -333,12 +334,15 @@ public class SimpleList<T> implements List<T> {
 
     @Override
     public boolean remove(Object o) {
+        if (header == null) {
+            return false;
+        }
         // The header is tested on its own because it has no predecessor whose link could be
         // rewritten.
-        if (!header.getInfo().equals(o)) {
+        if (!Objects.equals(header.getInfo(), o)) {
             var tmp = header;
             while (tmp != footer) {
-                if (tmp.getNext().getInfo().equals(o)) {
+                if (Objects.equals(tmp.getNext().getInfo(), o)) {
                     // When the removed node is the last one, footer steps back so later appends
                     // still link to the real end.
                     if (tmp.getNext() == footer) {
@@ -397,8 +401,10 @@ public class SimpleList<T> implements List<T> {
     public boolean removeAll(Collection<?> elements) {
         boolean isRemoved = false;
         for (var object : elements) {
-            // The returned flag is true once any element of the collection was removed.
-            isRemoved = remove(object) || isRemoved;
+            // Each element goes as often as it occurs; the flag is true once any was removed.
+            while (remove(object)) {
+                isRemoved = true;
+            }
         }
         return isRemoved;
     }
@@ -419,8 +425,11 @@ public class SimpleList<T> implements List<T> {
 
     @Override
     public T set(int index, T e) {
+        // The old element is taken out first, so an index past the end throws before the list
+        // changes.
+        var info = remove(index);
         add(index, e);
-        return remove(index + 1);
+        return info;
     }
 
     @Override

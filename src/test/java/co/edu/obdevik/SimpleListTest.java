@@ -56,6 +56,8 @@ class SimpleListTest {
         var list = list("a", "b", "c");
         assertEquals("b", list.set(1, "X"));
         assertEquals(List.of("a", "X", "c"), list);
+        assertThrows(IndexOutOfBoundsException.class, () -> list.set(3, "Y"));
+        assertEquals(List.of("a", "X", "c"), list);
     }
 
     @Test
@@ -87,6 +89,11 @@ class SimpleListTest {
         assertEquals(List.of("a", "b", "d"), list);
         assertTrue(list.removeAll(List.of("a", "z")));
         assertFalse(list.removeAll(List.of("z")));
+        assertFalse(new SimpleList<String>().remove("a"));
+        assertFalse(list(null, "a").remove("z"));
+        var twice = list("a", "b", "a");
+        assertTrue(twice.removeAll(List.of("a")));
+        assertEquals(List.of("b"), twice);
         assertTrue(list.retainAll(List.of("d")));
         assertEquals(List.of("d"), list);
     }
