@@ -151,7 +151,7 @@ public class SimpleList<T> implements List<T> {
 
     @Override
     public Iterator<T> iterator() {
-        var iterator = new Iterator<T>() {
+        return new Iterator<T>() {
             // Iterates a snapshot taken when the iterator is created, so later changes to the list
             // are not seen.
             Object[] array = toArray();
@@ -171,7 +171,6 @@ public class SimpleList<T> implements List<T> {
                 return (T) array[position++];
             }
         };
-        return iterator;
     }
 
     @Override
@@ -190,7 +189,7 @@ public class SimpleList<T> implements List<T> {
 
     @Override
     public ListIterator<T> listIterator() {
-        var listIterator = new ListIterator<T>() {
+        return new ListIterator<T>() {
             // Reads go through get on this list, so each step walks from the header and sees later
             // changes.
             List<T> list = SimpleList.this;
@@ -256,7 +255,6 @@ public class SimpleList<T> implements List<T> {
                 list.add(position++, e);
             }
         };
-        return listIterator;
     }
 
     @Override
@@ -265,7 +263,7 @@ public class SimpleList<T> implements List<T> {
         if (size() < index) {
             throw new IndexOutOfBoundsException("Index " + index + " out of bounds lenght");
         }
-        var listIterator = new ListIterator<T>() {
+        return new ListIterator<T>() {
             List<T> list = SimpleList.this;
             int position = index;
             // Index of the element last returned by next or previous, which remove and set act on.
@@ -329,7 +327,6 @@ public class SimpleList<T> implements List<T> {
                 list.add(position++, e);
             }
         };
-        return listIterator;
     }
 
     @Override
