@@ -29,7 +29,7 @@ public class SimpleList<T> implements List<T> {
         return true;
     }
 
-    // Positions here start at 0: index 0 inserts before the header
+    // Positions here start at 0: index 0 inserts before the header.
     @Override
     public void add(int index, T e) {
         // Index size() appends through add(T), which moves footer onto the new last node.
@@ -100,11 +100,9 @@ public class SimpleList<T> implements List<T> {
     @Override
     public boolean containsAll(Collection<?> elements) {
         // Every element is checked even after a miss; an empty collection gives true.
-        boolean isContain = false;
         boolean isContainsAll = true;
         for (var object : elements) {
-            isContain = contains(object);
-            if (!isContain) {
+            if (!contains(object)) {
                 isContainsAll = false;
             }
         }
@@ -455,8 +453,7 @@ public class SimpleList<T> implements List<T> {
 
         // Each get walks from the header, so filling n slots follows about n²/2 links.
         for (var i = 0; i < size(); i++) {
-            var object = get(i);
-            array[i] = object;
+            array[i] = get(i);
         }
         return array;
     }
